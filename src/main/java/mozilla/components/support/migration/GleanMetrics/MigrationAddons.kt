@@ -28,7 +28,7 @@ object MigrationAddons {
          * Fixes the JVM getter name to match the property, so Java callers use anyFailures()
          * rather than getAnyFailures().
          */
-        @get:JvmName("anyFailures")
+        @JvmName("anyFailures")
         get
 
     /**
@@ -45,7 +45,7 @@ object MigrationAddons {
             disabled = false
         )
     }
-        @get:JvmName("failureReason")
+        @JvmName("failureReason")
         get
 
     /**
@@ -62,7 +62,7 @@ object MigrationAddons {
             disabled = false
         )
     }
-        @get:JvmName("successReason")
+        @JvmName("successReason")
         get
 
     /**
@@ -79,7 +79,7 @@ object MigrationAddons {
             disabled = false
         )
     }
-        @get:JvmName("failedAddons")
+        @JvmName("failedAddons")
         get
 
     /**
@@ -95,7 +95,7 @@ object MigrationAddons {
             disabled = false
         )
     }
-        @get:JvmName("migratedAddons")
+        @JvmName("migratedAddons")
         get
 
     /**
@@ -115,6 +115,6 @@ object MigrationAddons {
         /**
          * Explicit JVM name keeps the Java-visible accessor identical to the Kotlin property name.
          */
-        @get:JvmName("totalDuration")
+        @JvmName("totalDuration")
         get
 }
