@@ -9,7 +9,7 @@ object GleanBuildInfo {
      * Built on first access only, from a fixed build number of -1 and an empty second field.
      */
     val buildInfo: BuildInfo by lazy { BuildInfo(
-            (-1).toString(),
+            "-1",
             ""
         )
     }
